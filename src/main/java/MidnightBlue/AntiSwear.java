@@ -1,0 +1,25 @@
+package MidnightBlue;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class AntiSwear implements Listener {
+
+	@EventHandler
+	public void onChat(AsyncPlayerChatEvent event) {
+		String[] curse = { "bastard", "prick", "douche", "twat", "dick", "cock", "shit", "fuck", "cunt", "bitch", "whore", "nigger", "slut", "pussy" };
+		Player player = event.getPlayer();
+		String message = event.getMessage().toLowerCase();
+		for (String blacklist : curse) {
+			if (message.contains(blacklist)) {
+				event.setCancelled(true);
+				player.chat(message.replaceAll(blacklist, blacklist.replaceAll(".", ChatColor.RED + "*" + ChatColor.WHITE)));
+				break;
+			}
+		}
+	}
+
+}
