@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+	private Material type;
+
+	public Block(Material type) { this.type = type; }
+	public Material getType() { return type; }
+}
