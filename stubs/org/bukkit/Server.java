@@ -1,10 +1,21 @@
 // Stand-in for a Minecraft server: its players, one world, the plug-in's commands and the recipes.
 package org.bukkit;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.*;
 
+import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -54,4 +65,53 @@ public class Server {
 
 	public void disable() { plugin.onDisable(); }
 
+	// The console: loads the plug-in from the jar, then takes lines until "stop" or the end of input.
+	public static void main(String[] args) throws Exception {
+		Server server = new Server();
+		server.load(new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() }, Server.class.getClassLoader()));
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+			try {
+				server.console(line.trim().split(" "), line.trim());
+			} catch (Exception e) {
+				System.out.println("Error: " + e);
+			}
+		}
+		server.disable();
+		System.out.println("Stopped, recipes left: " + server.recipes.size());
+	}
+
+	private void console(String[] words, String line) {
+		if (words[0].equals("join")) join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
+		else if (words[0].equals("op")) getPlayer(words[1]).setOp(true);
+		else if (words[0].equals("mob")) world.addEntity(new LivingEntity(location(words, 1)));
+		else if (words[0].equals("show")) System.out.println(getPlayer(words[1]));
+		else if (words[0].equals("world")) System.out.println(world);
+		else act(getPlayer(words[0]), words, line);
+	}
+
+	private void act(Player player, String[] words, String line) {
+		Event event;
+		switch (words[1]) {
+		case "say": player.chat(line.split(" ", 3)[2]); return;
+		case "hold": player.getInventory().setItemInHand(new ItemStack(material(words[2]), words.length > 3 ? Integer.parseInt(words[3]) : 1)); return;
+		case "give": player.getInventory().addItem(new ItemStack(material(words[2]), Integer.parseInt(words[3]))); return;
+		case "mode": player.setGameMode(GameMode.valueOf(words[2].toUpperCase())); return;
+		case "at": player.teleport(location(words, 2)); return;
+		case "place": event = new BlockPlaceEvent(player, new Block(material(words[2]))); break;
+		case "break": event = new BlockBreakEvent(player, new Block(material(words[2]))); break;
+		case "drop": event = new PlayerDropItemEvent(player); break;
+		case "empty": event = new PlayerBucketEmptyEvent(player, material(words[2])); break;
+		case "click": event = new PlayerInteractEvent(player, words[2].equals("air") ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK); break;
+		default: throw new IllegalArgumentException("Unknown line: " + line);
+		}
+		manager.callEvent(event);
+		System.out.println(event.isCancelled() ? "Cancelled." : "Not cancelled.");
+	}
+
+	private Material material(String name) { return Material.valueOf(name.toUpperCase()); }
+
+	private Location location(String[] words, int at) {
+		return new Location(world, Double.parseDouble(words[at]), Double.parseDouble(words[at + 1]), Double.parseDouble(words[at + 2]));
+	}
 }
