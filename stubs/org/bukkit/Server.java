@@ -31,17 +31,11 @@ public class Server {
 	public Server() { Bukkit.server = this; }
 	public Player[] getOnlinePlayers() { return players.toArray(new Player[0]); }
 	public PluginManager getPluginManager() { return manager; }
-	public World getWorld() { return world; }
 	public Command getPluginCommand(String name) { return commands.get(name); }
 	public List<String> getRecipes() { return recipes; }
 	public void clearRecipes() { recipes.clear(); }
 
-	public Player getPlayer(String name) {
-		for (Player player : players) {
-			if (player.getName().equalsIgnoreCase(name)) return player;
-		}
-		return null;
-	}
+	public Player getPlayer(String name) { return players.stream().filter(player -> player.getName().equalsIgnoreCase(name)).findFirst().orElse(null); }
 
 	public void broadcastMessage(String message) {
 		for (Player player : players) player.sendMessage(message);

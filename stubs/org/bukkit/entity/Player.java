@@ -62,7 +62,6 @@ public class Player extends LivingEntity implements CommandSender {
 		System.out.println(name + " <- " + message.replaceAll("\u00a7.", ""));
 	}
 
-	// A line starting with "/" runs a command, any other is said to every player; either unless a listener cancels it.
 	public void chat(String line) {
 		Server server = Bukkit.getServer();
 		boolean command = line.startsWith("/");

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API: calls the listeners' @EventHandler methods by priority, LOWEST first.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
@@ -29,10 +28,8 @@ public class PluginManager {
 			if (!handler.getKey().getParameterTypes()[0].isInstance(event)) continue;
 			try {
 				handler.getKey().invoke(handler.getValue(), event);
-			} catch (InvocationTargetException e) {
+			} catch (ReflectiveOperationException e) {
 				throw new RuntimeException(e.getCause());
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
 			}
 		}
 	}
