@@ -66,7 +66,7 @@ public class Server {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
 			try {
-				server.console(line.trim().split(" "), line.trim());
+				server.console(line.trim());
 			} catch (Exception e) {
 				System.out.println("Error: " + e);
 			}
@@ -75,7 +75,8 @@ public class Server {
 		System.out.println("Stopped, recipes left: " + server.recipes.size());
 	}
 
-	private void console(String[] words, String line) {
+	private void console(String line) {
+		String[] words = line.split(" ");
 		if (words[0].equals("join")) join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
 		else if (words[0].equals("op")) getPlayer(words[1]).setOp(true);
 		else if (words[0].equals("mob")) world.addEntity(new LivingEntity(location(words, 1)));
