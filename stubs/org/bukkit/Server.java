@@ -1,9 +1,7 @@
 // Stand-in for a Minecraft server: its players, one world, the plug-in's commands and the recipes.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.*;
@@ -63,10 +61,11 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		server.load(new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() }, Server.class.getClassLoader()));
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+		for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+			String line = in.nextLine().trim();
+			if (line.equals("stop")) break;
 			try {
-				server.console(line.trim());
+				server.console(line);
 			} catch (Exception e) {
 				System.out.println("Error: " + e);
 			}
