@@ -24,9 +24,13 @@ public class Commands implements CommandExecutor {
     }
 
     public static boolean isHiding = false;
+    private java.util.Set<String> hiding = new java.util.HashSet<>();
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	if (!(sender instanceof Player)) {
+    		return false;
+    	}
     	Player player = (Player) sender;
     	Player[] playerList = Bukkit.getServer().getOnlinePlayers();
     	player.getLocation();
@@ -53,7 +57,7 @@ public class Commands implements CommandExecutor {
     			player.getInventory().removeItem(new ItemStack[]{ inHand });
     			player.getInventory().removeItem(new ItemStack[]{ gold });
     		}
-    		else if (random > 60) {
+    		else {
     			playerMessage(ChatColor.GREEN + "You've Rolled A " + random + " And Won.", sender);
     			player.getInventory().addItem(new ItemStack[]{ inHand });
     			player.getInventory().removeItem(new ItemStack[]{ gold });
@@ -110,6 +114,10 @@ public class Commands implements CommandExecutor {
 			}
 			if (args.length == 1) {
 				Player target = Bukkit.getServer().getPlayer(args[0]);
+				if (target == null) {
+					playerMessage(ChatColor.RED + "Target Is Offline.", sender);
+					return false;
+				}
 				target.setHealth(20);
 				target.setFoodLevel(20);
 				targetMessage(ChatColor.GREEN + "You Have Been Healed.", args);
@@ -143,7 +151,7 @@ public class Commands implements CommandExecutor {
         			return false;
         		}
     			int speed = 1;
-    			speed = Integer.parseInt(args[0]);
+    			try { speed = Integer.parseInt(args[0]); } catch (NumberFormatException e) { speed = 0; }
     			if (speed > 0 && speed < 11) {
         			player.setFlySpeed(speed/10.0F);
         			playerMessage(ChatColor.GREEN + "Speed Set To " + speed + ".", sender);
@@ -189,7 +197,8 @@ public class Commands implements CommandExecutor {
     		}
     		
     		if (args.length == 1) {
-    			int level = Integer.parseInt(args[0]);
+    			int level = 0;
+    			try { level = Integer.parseInt(args[0]); } catch (NumberFormatException e) { }
     			if (level < 1 || level > 127) {
     				playerMessage(ChatColor.RED + "Invalid Level, Min: 1 - Max: 127.", sender);
     				return false;
@@ -219,7 +228,7 @@ public class Commands implements CommandExecutor {
     			playerMessage(ChatColor.RED + "You Must Be Op To Do This Command.", sender);
     			return false;
     		}
-    		if (args.length == 1) {
+    		if (args.length == 1 && Bukkit.getServer().getPlayer(args[0]) != null) {
     			Player target = Bukkit.getServer().getPlayer(args[0]);
     			String Ip = target.getAddress().getHostString();
     			playerMessage(ChatColor.RED + target.getName() + "'s Ip Is: " + ChatColor.GREEN + Ip, sender);
@@ -235,9 +244,10 @@ public class Commands implements CommandExecutor {
     			playerMessage(ChatColor.RED + "You Must Be Op To Do This Command.", sender);
     			return false;
     		}
-    		if (args.length == 0) {
-    			isHiding = !isHiding;
+    		if (args.length == 0 && !hiding.add(player.getName())) {
+    			hiding.remove(player.getName());
     		}
+    		isHiding = hiding.contains(player.getName());
     		if (isHiding) {
     			playerMessage(ChatColor.GREEN + "You're Now Hiding.", sender);
     			for(Player p : playerList) {

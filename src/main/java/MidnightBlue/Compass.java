@@ -23,7 +23,7 @@ public class Compass implements Listener {
 		Player nearest = null;
 		double distance = 1.7976931348623157E+308D;
 		for (Player target : Bukkit.getServer().getOnlinePlayers()) {
-			if (target != player) {
+			if (target != player && target.getWorld().equals(player.getWorld())) {
 				double dist = player.getLocation().distance(target.getLocation());
 				if (dist < distance) {
 					distance = dist;

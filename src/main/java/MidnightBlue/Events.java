@@ -12,13 +12,14 @@ public class Events implements Listener {
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onCommand(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
+		String message = event.getMessage().toLowerCase().replaceFirst("^/\\w+:", "/");
 		//Prevent Ops
-		if (event.getMessage().startsWith("/op")) {
+		if (message.startsWith("/op")) {
 			event.setCancelled(true);
 			Commands.playerMessage(ChatColor.RED + "This Command Is Only Accessible In The Console.", player);
 		}
 		//Prevent Deops
-		if (event.getMessage().startsWith("/deop")) {
+		if (message.startsWith("/deop")) {
 			event.setCancelled(true);
 			Commands.playerMessage(ChatColor.RED + "This Command Is Only Accessible In The Console.", player);
 		}

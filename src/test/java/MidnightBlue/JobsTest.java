@@ -26,7 +26,6 @@ class JobsTest {
 		op = server.join("op", "127.0.0.1");
 		op.setOp(true);
 		bob = server.join("bob", "127.0.0.2");
-		Commands.isHiding = false;
 	}
 
 	String said(Player player) { return player.getMessages().get(player.getMessages().size() - 1); }
@@ -45,9 +44,8 @@ class JobsTest {
 		hold(op, Material.DIAMOND_SWORD, 2);
 		op.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, 3));
 		op.chat("/dice");
-		int roll = op.getMessages().isEmpty() ? 60 : Integer.parseInt(said(op).replaceAll(".*Rolled A (\\d+).*", "$1"));
-		assertEquals(roll < 60 ? 0 : roll > 60 ? 4 : 2, op.getItemInHand().getAmount());
-		assertEquals(roll == 60, op.getInventory().contains(Material.GOLD_INGOT, 3));
+		assertEquals(said(op).contains("Won") ? 4 : 0, op.getItemInHand().getAmount());
+		assertFalse(op.getInventory().contains(Material.GOLD_INGOT, 1));
 	}
 
 	@Test
@@ -74,6 +72,7 @@ class JobsTest {
 		bob.chat("/night");
 		told(bob, "You Must Be Op To Do This Command.");
 		assertEquals(0, bob.getWorld().getTime());
+		assertFalse(server.getPluginCommand("night").execute(message -> {}, "night", new String[0]));
 	}
 
 	@Test
@@ -90,6 +89,8 @@ class JobsTest {
 		op.setHealth(5);
 		op.chat("/heal bob");
 		op.chat("/heal");
+		op.chat("/heal nobody");
+		told(op, "Target Is Offline.");
 		assertEquals(20, bob.getHealth());
 		assertEquals(20, bob.getFoodLevel());
 		assertEquals(20, op.getHealth());
@@ -140,14 +141,19 @@ class JobsTest {
 	void getipTellsTheAddress() {
 		op.chat("/getip bob");
 		told(op, "127.0.0.2");
+		op.chat("/getip nobody");
+		told(op, "Target Is Offline.");
 		op.chat("/getip");
 		told(op, "Target Is Offline.");
 	}
 
 	@Test
 	void hideToggles() {
+		bob.setOp(true);
 		op.chat("/hide");
+		bob.chat("/hide");
 		assertFalse(bob.canSee(op));
+		assertFalse(op.canSee(bob));
 		op.chat("/hide");
 		assertTrue(bob.canSee(op));
 	}
@@ -191,6 +197,7 @@ class JobsTest {
 	void compassTracksTheNearestPlayer() {
 		server.join("far", "127.0.0.3").teleport(new Location(bob.getWorld(), 90, 64, 0));
 		op.teleport(new Location(bob.getWorld(), 30, 64, 0));
+		server.join("away", "127.0.0.4").teleport(new Location(new World(), 0, 64, 0));
 		hold(bob, Material.COMPASS, 1);
 		cancelled(new PlayerInteractEvent(bob, Action.RIGHT_CLICK_BLOCK));
 		assertSame(op.getLocation(), bob.getCompassTarget());
@@ -214,6 +221,8 @@ class JobsTest {
 		bob.chat("/op bob");
 		told(bob, "This Command Is Only Accessible In The Console.");
 		bob.chat("/deop op");
-		assertEquals(2, bob.getMessages().size());
+		bob.chat("/Minecraft:OP bob");
+		told(bob, "This Command Is Only Accessible In The Console.");
+		assertEquals(3, bob.getMessages().size());
 	}
 }
