@@ -33,7 +33,6 @@ public class Commands implements CommandExecutor {
     	}
     	Player player = (Player) sender;
     	Player[] playerList = Bukkit.getServer().getOnlinePlayers();
-    	player.getLocation();
     	
         Random Random1 = new Random();
     	ItemStack inHand = player.getInventory().getItemInHand();
@@ -54,13 +53,13 @@ public class Commands implements CommandExecutor {
     	    }
     		else if (random < 60) {
     			playerMessage(ChatColor.RED + "You've Rolled A " + random + " And Lost.", sender);
-    			player.getInventory().removeItem(new ItemStack[]{ inHand });
-    			player.getInventory().removeItem(new ItemStack[]{ gold });
+    			player.getInventory().removeItem(inHand);
+    			player.getInventory().removeItem(gold);
     		}
     		else {
     			playerMessage(ChatColor.GREEN + "You've Rolled A " + random + " And Won.", sender);
-    			player.getInventory().addItem(new ItemStack[]{ inHand });
-    			player.getInventory().removeItem(new ItemStack[]{ gold });
+    			player.getInventory().addItem(inHand);
+    			player.getInventory().removeItem(gold);
     		}
     	}
     	    	
@@ -150,7 +149,7 @@ public class Commands implements CommandExecutor {
         			playerMessage(ChatColor.RED + "You Must Be Op To Do This Command.", sender);
         			return false;
         		}
-    			int speed = 1;
+    			int speed;
     			try { speed = Integer.parseInt(args[0]); } catch (NumberFormatException e) { speed = 0; }
     			if (speed > 0 && speed < 11) {
         			player.setFlySpeed(speed/10.0F);
@@ -171,10 +170,10 @@ public class Commands implements CommandExecutor {
     		}
     		if (sender instanceof Player) {
     			int dead = 0;
-    			for(Entity entity : ((Player)sender).getWorld().getEntities()) {
+    			for(Entity entity : player.getWorld().getEntities()) {
     		        if (entity instanceof LivingEntity && !(entity instanceof Player)) {
     		          LivingEntity mob = (LivingEntity)entity;
-							if (mob.getLocation().distance(((Player)sender).getLocation()) > 0.0D) {
+							if (mob.getLocation().distance(player.getLocation()) > 0.0D) {
 								mob.setHealth(0);
 								dead++;
 							}
@@ -230,8 +229,7 @@ public class Commands implements CommandExecutor {
     		}
     		Player target = args.length == 1 ? Bukkit.getServer().getPlayer(args[0]) : null;
     		if (target != null) {
-    			String Ip = target.getAddress().getHostString();
-    			playerMessage(ChatColor.RED + target.getName() + "'s Ip Is: " + ChatColor.GREEN + Ip, sender);
+    			playerMessage(ChatColor.RED + target.getName() + "'s Ip Is: " + ChatColor.GREEN + target.getAddress().getHostString(), sender);
     		}
     		else {
     			playerMessage(ChatColor.RED + "Target Is Offline.", sender);

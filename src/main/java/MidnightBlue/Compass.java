@@ -21,7 +21,7 @@ public class Compass implements Listener {
 			return;
 		}
 		Player nearest = null;
-		double distance = 1.7976931348623157E+308D;
+		double distance = Double.MAX_VALUE;
 		for (Player target : Bukkit.getServer().getOnlinePlayers()) {
 			if (target != player && target.getWorld().equals(player.getWorld())) {
 				double dist = player.getLocation().distance(target.getLocation());

@@ -23,7 +23,7 @@ public class Food implements Listener {
 			}
 			player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200, 1));
 			player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1200, 1));
-			player.getInventory().removeItem(new ItemStack[] {new ItemStack(Material.SUGAR.getId(), 10)});
+			player.getInventory().removeItem(new ItemStack(Material.SUGAR.getId(), 10));
 			Commands.playerMessage(ChatColor.GREEN + "You Feel A Little Hyper..", player);
 		}
 	}
