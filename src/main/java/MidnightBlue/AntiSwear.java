@@ -13,10 +13,10 @@ public class AntiSwear implements Listener {
 		String[] curse = { "bastard", "prick", "douche", "twat", "dick", "cock", "shit", "fuck", "cunt", "bitch", "whore", "nigger", "slut", "pussy" };
 		Player player = event.getPlayer();
 		String message = event.getMessage().toLowerCase();
-		for (String blacklist : curse) {
-			if (message.contains(blacklist)) {
+		for (String word : curse) {
+			if (message.contains(word)) {
 				event.setCancelled(true);
-				player.chat(message.replaceAll(blacklist, blacklist.replaceAll(".", ChatColor.RED + "*" + ChatColor.WHITE)));
+				player.chat(message.replaceAll(word, word.replaceAll(".", ChatColor.RED + "*" + ChatColor.WHITE)));
 				break;
 			}
 		}

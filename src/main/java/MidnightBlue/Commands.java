@@ -34,14 +34,14 @@ public class Commands implements CommandExecutor {
     	Player player = (Player) sender;
     	Player[] playerList = Bukkit.getServer().getOnlinePlayers();
     	
-        Random Random1 = new Random();
+        Random generator = new Random();
     	ItemStack inHand = player.getInventory().getItemInHand();
     	
-    	Player randomPlayer = playerList[Random1.nextInt(playerList.length)];
+    	Player randomPlayer = playerList[generator.nextInt(playerList.length)];
     	
 //    	Dice Command
     	if (cmd.getName().equalsIgnoreCase("dice")) {
-            int random = Random1.nextInt(100);
+            int random = generator.nextInt(100);
     		ItemStack gold = new ItemStack(Material.GOLD_INGOT, 3);
     		if (player.getInventory().getItemInHand().getAmount() <= 0) {
     			playerMessage(ChatColor.RED + "Put The Item You Wish To Gamble.", sender);
