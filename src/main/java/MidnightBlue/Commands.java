@@ -140,7 +140,7 @@ public class Commands implements CommandExecutor {
     	}
     	
 //    	Speed Command
-    	if (cmd.getName().equalsIgnoreCase("speed") && sender instanceof Player) {
+    	if (cmd.getName().equalsIgnoreCase("speed")) {
     		if (args.length == 0) {
     			playerMessage(ChatColor.RED + "Invalid Syntax: /Speed [Speed].", sender);
     		}
@@ -149,8 +149,8 @@ public class Commands implements CommandExecutor {
         			playerMessage(ChatColor.RED + "You Must Be Op To Do This Command.", sender);
         			return false;
         		}
-    			int speed;
-    			try { speed = Integer.parseInt(args[0]); } catch (NumberFormatException e) { speed = 0; }
+    			int speed = 0;
+    			try { speed = Integer.parseInt(args[0]); } catch (NumberFormatException e) { }
     			if (speed > 0 && speed < 11) {
         			player.setFlySpeed(speed/10.0F);
         			playerMessage(ChatColor.GREEN + "Speed Set To " + speed + ".", sender);
@@ -168,9 +168,8 @@ public class Commands implements CommandExecutor {
     			playerMessage(ChatColor.RED + "You Must Be Op To Do This Command.", sender);
     			return false;
     		}
-    		if (sender instanceof Player) {
-    			int dead = 0;
-    			for(Entity entity : player.getWorld().getEntities()) {
+    		int dead = 0;
+    		for(Entity entity : player.getWorld().getEntities()) {
     		        if (entity instanceof LivingEntity && !(entity instanceof Player)) {
     		          LivingEntity mob = (LivingEntity)entity;
 							if (mob.getLocation().distance(player.getLocation()) > 0.0D) {
@@ -179,8 +178,7 @@ public class Commands implements CommandExecutor {
 							}
     		        }
     		    }
-    			playerMessage(ChatColor.GREEN + "Killed " + dead + " Mobs.", sender);
-    		}
+    		playerMessage(ChatColor.GREEN + "Killed " + dead + " Mobs.", sender);
     	}
     	
 //    	Master Command
